@@ -1,0 +1,10 @@
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.world.entity.player.Player;
+
+/** Stand-in for NeoForge's IPayloadContext. */
+public interface IPayloadContext {
+    Player player();
+
+    void enqueueWork(Runnable task);
+}
