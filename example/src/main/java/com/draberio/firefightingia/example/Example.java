@@ -1,6 +1,7 @@
 package com.draberio.firefightingia.example;
 
 import com.draberio.firefightingia.ModItems;
+import com.draberio.firefightingia.item.WaterTankItem;
 
 import game.Game;
 import immersive_aircraft.entity.AircraftEntity;
@@ -27,6 +28,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.pixelbank.burnt.util.BurntTags;
+import org.lwjgl.glfw.GLFW;
 
 /** Plays the game's part: a pond, fires, a plane with a Water Tank and its pilot; prints what the pilot sees. */
 public final class Example {
@@ -62,6 +64,29 @@ public final class Example {
         PLANE.setPos(20.5, 70, 0.5);
         Game.tick();
         show("Over the fires");
+        pressG("");
+        System.out.println("Put out: fire " + LEVEL.getBlockState(fire).isAir()
+                + ", campfire " + !LEVEL.getBlockState(campfire).getValue(BlockStateProperties.LIT)
+                + ", Burnt block " + LEVEL.getBlockState(burnt).isAir() + ", mob " + !mob.isOnFire()
+                + "; played " + LEVEL.effects.subList(0, 4));
+        pressG(" during the release");
+        for (int tick = 0; tick < 100; tick++) {
+            Game.tick();
+        }
+        System.out.println("100 ticks on: " + LEVEL.effects.stream().filter("particles splash"::equals).count() + " splashes in all");
+        WaterTankItem.setWaterLevel(PLANE.getItem(1), 0);
+        pressG(" with the tank emptied");
+        PLANE.setItem(1, ItemStack.EMPTY);
+        pressG(" with the tank taken out");
+    }
+
+    private static void pressG(String when) {
+        System.out.println("The pilot presses G" + when + ":");
+        Game.press(GLFW.GLFW_KEY_G);
+        Game.tick();
+        if (PLANE.getItem(1) != ItemStack.EMPTY) {
+            show("  then");
+        }
     }
 
     private static void show(String when) {
