@@ -109,20 +109,20 @@ public final class FireExtinguishHelper {
         boolean removedFire = false;
         // Stays null until the first block that is neither air nor fire. After that it holds the
         // lowest Y still scanned.
-        Integer maxY = null;
+        Integer stopY = null;
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
         for (int y = topY; y >= bottomY; y--) {
             pos.set(x, y, z);
             BlockState state = level.getBlockState(pos);
             Block block = state.getBlock();
-            boolean canFall = false;
+            boolean doused = false;
 
             if (block == Blocks.FIRE || block == Blocks.SOUL_FIRE) {
                 BlockPos immutable = pos.immutable();
                 level.removeBlock(immutable, false);
                 level.levelEvent(null, 1009, immutable, 0);
                 removedFire = true;
-                canFall = true;
+                doused = true;
             } else if ((state.getBlock() instanceof CampfireBlock
                     || state.getBlock() instanceof CandleBlock
                     || state.getBlock() instanceof CandleCakeBlock)
@@ -132,19 +132,19 @@ public final class FireExtinguishHelper {
                 level.setBlock(immutable, state.setValue(BlockStateProperties.LIT, false), 3);
                 level.levelEvent(null, 1009, immutable, 0);
                 removedFire = true;
-                canFall = true;
+                doused = true;
             } else if (BurntCompat.extinguishBlock(level, pos.immutable())) {
                 removedFire = true;
-                canFall = true;
+                doused = true;
             }
 
             // Fire blocks never count as ground. Any other non-air block, including water or
-            // leaves, does. Example: first ground at y = 60 gives maxY = 56, so 60 down to 56 are
+            // leaves, does. Example: first ground at y = 60 gives stopY = 56, so 60 down to 56 are
             // still doused and the loop stops after 56.
-            if (!canFall && !state.isAir() && maxY == null) {
-                maxY = y - GROUND_FOLLOW_THROUGH;
+            if (!doused && !state.isAir() && stopY == null) {
+                stopY = y - GROUND_FOLLOW_THROUGH;
             }
-            if (maxY != null && y <= maxY) {
+            if (stopY != null && y <= stopY) {
                 break;
             }
         }
