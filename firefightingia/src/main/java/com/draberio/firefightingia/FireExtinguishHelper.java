@@ -161,9 +161,8 @@ public final class FireExtinguishHelper {
             level.playSound(null, center.x, center.y, center.z, SoundEvents.BUCKET_EMPTY, SoundSource.NEUTRAL, 1.0f, 1.2f);
         }
 
-        int particleSpread = HORIZONTAL_RANGE;
         // Spread is 4 * 0.6 = 2.4 blocks on each horizontal axis.
-        level.sendParticles(ParticleTypes.SPLASH, center.x, center.y, center.z, 20, particleSpread * 0.6, 0.5, particleSpread * 0.6, 0.15);
-        level.sendParticles(ParticleTypes.FALLING_WATER, center.x, center.y + 1.0, center.z, 10, particleSpread * 0.6, 1.0, particleSpread * 0.6, 0.05);
+        level.sendParticles(ParticleTypes.SPLASH, center.x, center.y, center.z, 20, HORIZONTAL_RANGE * 0.6, 0.5, HORIZONTAL_RANGE * 0.6, 0.15);
+        level.sendParticles(ParticleTypes.FALLING_WATER, center.x, center.y + 1.0, center.z, 10, HORIZONTAL_RANGE * 0.6, 1.0, HORIZONTAL_RANGE * 0.6, 0.05);
     }
 }
